@@ -9,7 +9,7 @@ import com.cytaria.scan.omnipotent.R
 import com.cytaria.scan.omnipotent.ext.getAppTheme
 import com.cytaria.scan.omnipotent.ui.SProgressDialogFragment
 
-import u9f98u9c45u7c72u7cf4u8c9cu9c45.u7c72u8836u9c45u77e1.u8836u9c45u9f15.u9dd9u9f98_2
+import com.gyf.immersionbar.ImmersionBar
 
 abstract class BaseActivity : AppCompatActivity() {
 
@@ -45,10 +45,10 @@ abstract class BaseActivity : AppCompatActivity() {
      */
     open fun initImmersionBar() {
         //在BaseActivity里初始化
-        val immersionBar = u9dd9u9f98_2.龘蠶鬚矡鱅龘鷙(this)
-        immersionBar.龘鼕糴(true)
-        immersionBar.鱅簾颱齇爩齇鷙竈(R.color.white)
-        immersionBar.糴籲貜鱅鱅竈蠶()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.statusBarDarkFont(true)
+        immersionBar.statusBarColor(R.color.white)
+        immersionBar.init()
     }
 
     override fun onDestroy() {

@@ -40,16 +40,15 @@ import com.cytaria.scan.omnipotent.util.ScanStatusBarUtil
 import com.cytaria.scan.omnipotent.util.SpanUtils
 import com.umeng.analytics.MobclickAgent
 
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import u7c3eu9f47u7675.u8836u9c45u9f15.u8836u9c45u9f15.u8c9cu9f47u8836u7675u9f15u8836u7c72u9f98.u8836u9c45u9f15
-
-import u8c9cu8c9cu7cf4u8836u9f15u8836u7cf4.u8836u9c45u9f15.u7229u9f47
+import androidx.activity.result.ActivityResultLauncher
 
 class SProtectActivity : BaseActivity() {
     private  var clearUserDialog: ClearUserDialog?=null
-    private var launch1: u7229u9f47<Intent>? = null
+    private var launch1: ActivityResultLauncher<Intent>? = null
     private var mVersionDialog: UpdateVersionDialog? = null
     private var manufacturer: String? = null
     private var notificationEnabled = false
@@ -69,6 +68,7 @@ class SProtectActivity : BaseActivity() {
         return R.layout.ac_protect
     }
     override fun initView(savedInstanceState: Bundle?) {
+        EventBus.getDefault().register(this)
         manufacturer = DeviceUtils.getManufacturer()
         // Builds the hint as gray text, then red "20%", then gray text.
         SpanUtils.with(findViewById(R.id.tv_xf_hint)) //内容
@@ -100,11 +100,11 @@ class SProtectActivity : BaseActivity() {
         }
         RxUtilsScan.doubleClick(findViewById<RelativeLayout>(R.id.rl_gywm)) {
             MobclickAgent.onEvent(this, "gywm")
-            u8836u9c45u9f15.糴蠶竈颱癵籲鼕癵簾(this, SAboutUsActivity::class.java)
+            startActivity(Intent(this, SAboutUsActivity::class.java))
         }
         RxUtilsScan.doubleClick(findViewById<RelativeLayout>(R.id.rl_yjfk)) {
             MobclickAgent.onEvent(this, "yjfk")
-            u8836u9c45u9f15.糴蠶竈颱癵籲鼕癵簾(this, SFeedbackActivity::class.java)
+            startActivity(Intent(this, SFeedbackActivity::class.java))
         }
         RxUtilsScan.doubleClick(findViewById<RelativeLayout>(R.id.rl_ys)) {
             MobclickAgent.onEvent(this, "ysxy")
@@ -201,6 +201,7 @@ class SProtectActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        EventBus.getDefault().unregister(this)
         // Drops the pending 500 ms launch of SUsageDialogActivity so it cannot start after this
         // activity is gone.
         mHandler.removeCallbacksAndMessages(null)

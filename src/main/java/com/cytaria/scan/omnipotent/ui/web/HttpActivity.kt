@@ -128,7 +128,6 @@ class HttpActivity : AppCompatActivity() {
         findViewById<WebView>(R.id.webView).webChromeClient = webChomrClient
         //设置webview可直接打开窗口
         findViewById<WebView>(R.id.webView).settings.javaScriptCanOpenWindowsAutomatically = true
-        findViewById<WebView>(R.id.webView).settings.setAppCacheEnabled(false)
         //设置不使用缓存
         findViewById<WebView>(R.id.webView).settings.cacheMode = WebSettings.LOAD_NO_CACHE
         //设置支持缩放

@@ -44,7 +44,7 @@ class SResultActivity : BaseActivity() {
     private fun checkAndRequestPermission() {
         // accept runs for each emitted Permission. A granted one opens the export dialog for the
         // current history id and text; a denied one shows the warning dialog.
-        RxPermissions(this).貜鬚鷙(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(object : Consumer<Permission> {
+        RxPermissions(this).requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(object : Consumer<Permission> {
             override fun accept(permission: Permission) {
                 if (permission.granted) {
                     val dialog = DocumentExportDialog(this@SResultActivity, historyId, mResult)
