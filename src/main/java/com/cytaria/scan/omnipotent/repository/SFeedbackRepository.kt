@@ -3,7 +3,7 @@ package com.cytaria.scan.omnipotent.repository
 import com.cytaria.scan.omnipotent.bean.Feedback
 import com.cytaria.scan.omnipotent.bean.base.ResultData
 
-internal class SFeedbackRepository(private val feedbackSRemoteDataSource: SRemoteDataSource) {
+class SFeedbackRepository(private val feedbackSRemoteDataSource: SRemoteDataSource) {
     /**
      * Both Success and any other ResultData are returned unchanged, so callers handle errors
      * themselves.

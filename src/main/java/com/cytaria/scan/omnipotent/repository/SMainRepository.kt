@@ -4,7 +4,7 @@ import com.cytaria.scan.omnipotent.bean.Update
 import com.cytaria.scan.omnipotent.bean.UpdateRequest
 import com.cytaria.scan.omnipotent.bean.base.ResultData
 
-internal class SMainRepository(private val mainDatasource: SRemoteDataSource) {
+class SMainRepository(private val mainDatasource: SRemoteDataSource) {
 
 
     /**

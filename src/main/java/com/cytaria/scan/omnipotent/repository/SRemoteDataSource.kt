@@ -8,7 +8,7 @@ import com.cytaria.scan.omnipotent.net.HttpRetrofitClient
 import com.cytaria.scan.omnipotent.util.safeApiCall
 import java.io.IOException
 
-internal class SRemoteDataSource {
+class SRemoteDataSource {
     suspend fun feedback(feedback: Feedback): ResultData<String> {
         return safeApiCall { requestFeedback(feedback) }
     }

@@ -20,6 +20,7 @@ class FeedbackViewModelScan(private val SFeedbackRepository: SFeedbackRepository
         // Only Success updates feedback; other results leave it unchanged.
         when (data) {
             is ResultData.Success -> feedback.value = data.data
+            else -> {}
         }
     }
 

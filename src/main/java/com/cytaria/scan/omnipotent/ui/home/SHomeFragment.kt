@@ -17,6 +17,7 @@ import com.talrevo.luck.na_and_vi.LuckSource
 import com.cytaria.scan.omnipotent.R
 import com.cytaria.scan.omnipotent.bean.Update
 import com.cytaria.scan.omnipotent.bean.UpdateInfo
+import com.cytaria.scan.omnipotent.bean.UpdateRequest
 import com.cytaria.scan.omnipotent.config.ScanDao
 import com.cytaria.scan.omnipotent.dialog.UpdateVersionDialog
 import com.cytaria.scan.omnipotent.ui.base.BaseVMFragment
@@ -32,6 +33,7 @@ import com.cytaria.scan.omnipotent.util.LogUtils
 import com.cytaria.scan.omnipotent.util.isInternetAvailable
 import com.cytaria.scan.omnipotent.util.RxUtilsScan
 import com.cytaria.scan.omnipotent.util.SAppSizeUtils
+import com.cytaria.scan.omnipotent.util.ScanChannelUtil
 import com.cytaria.scan.omnipotent.util.ScanArithUtil
 import com.cytaria.scan.omnipotent.util.ScanMmkvUtil
 import com.cytaria.scan.omnipotent.util.ScanStatusBarUtil
@@ -119,6 +121,8 @@ class SHomeFragment : BaseVMFragment<MainViewModelScan>() {
   }
 
   override fun initData() {
+    // Asks the server once, when the home tab first shows; startObserve shows the dialog for a newer version.
+    mViewModel.getMainUpdate(UpdateRequest("qnsmzs", AppUtils.getAppVersionName(), ScanChannelUtil.getChannel(requireContext())))
     // The ad is loaded only when both flags are true; otherwise fl_container stays empty.
     if (YSky.getYIsShow() && YSky.isYTagApp()) {
       val xBean =

@@ -23,7 +23,7 @@ import com.cytaria.scan.omnipotent.util.ScanStatusBarUtil
 
 class SDocumentHistoryActivity : BaseActivity() {
     var mHistoryList: MutableList<History> = ArrayList()
-    var canEdit = true
+    private var canEdit = true
     override fun setLayoutId(): Int {
         return R.layout.ac_doc_history_scan
     }

@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's config callback.
+package com.talrevo.base.yok;
+
+public interface YOkCallBack {
+    void finish();
+}

@@ -1,0 +1,11 @@
+// Stand-in for FreeReflection's hidden-API unsealing: does nothing.
+package me.weishu.reflection;
+
+import android.content.Context;
+
+public class Reflection {
+
+    public static int unseal(Context context) {
+        return 0;
+    }
+}
