@@ -26,13 +26,17 @@ class NumberAnimTextViewScan @JvmOverloads constructor(
     private var postfix = ""
     private var endListener: OnEndLisenter? = null
     private var animator: ValueAnimator? = null
+    private var shown: BigDecimal? = null
+    private var scale = 0
 
     fun setDuration(ms: Long) {
         duration = ms
     }
 
+    /** Also applies to the number already shown. */
     fun setPostfixString(postfix: String) {
         this.postfix = postfix
+        shown?.let { show(it) }
     }
 
     fun setOnEndLisenter(listener: OnEndLisenter) {
@@ -46,24 +50,28 @@ class NumberAnimTextViewScan @JvmOverloads constructor(
     fun setNumberString(from: String, to: String) {
         val fromValue = BigDecimal(from)
         val toValue = BigDecimal(to)
-        val scale = maxOf(fromValue.scale(), toValue.scale())
+        scale = maxOf(fromValue.scale(), toValue.scale())
         animator?.removeAllListeners()
         animator?.cancel()
-        text = fromValue.setScale(scale, RoundingMode.HALF_UP).toPlainString()
+        show(fromValue)
         animator = ValueAnimator.ofFloat(0f, 1f).apply {
             duration = this@NumberAnimTextViewScan.duration
             addUpdateListener {
-                val value = fromValue + (toValue - fromValue) * BigDecimal(it.animatedFraction.toDouble())
-                text = value.setScale(scale, RoundingMode.HALF_UP).toPlainString() + postfix
+                show(fromValue + (toValue - fromValue) * BigDecimal(it.animatedFraction.toDouble()))
             }
             addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
-                    text = toValue.setScale(scale, RoundingMode.HALF_UP).toPlainString() + postfix
+                    show(toValue)
                     endListener?.onEndListener()
                 }
             })
             start()
         }
+    }
+
+    private fun show(value: BigDecimal) {
+        shown = value
+        text = value.setScale(scale, RoundingMode.HALF_UP).toPlainString() + postfix
     }
 
     override fun onDetachedFromWindow() {
