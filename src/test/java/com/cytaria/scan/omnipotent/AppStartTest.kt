@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.cytaria.scan.omnipotent.config.ScanAppConfig
+import com.cytaria.scan.omnipotent.dialog.UpdateVersionDialog
 import com.cytaria.scan.omnipotent.ui.MainActivity
 import com.cytaria.scan.omnipotent.ui.splash.SplashActivityZs
 import com.cytaria.scan.omnipotent.vm.MainViewModelScan
@@ -48,8 +49,13 @@ class AppStartTest {
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertTrue(splash.isFinishing)
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        repeat(20) {
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         shot(main.window.decorView, "3-main")
+        // With the local server running, it offers a newer version.
+        (ShadowDialog.getLatestDialog() as? UpdateVersionDialog)?.let { shot(it.window!!.decorView, "4-update") }
     }
 
     companion object {
