@@ -70,7 +70,8 @@ class UpdateVersionDialog(context: Context) : Dialog(context, R.style.DialogThem
 
     /**
      * Asks the server for the latest version and shows this dialog when it is newer than the
-     * installed one; otherwise only a toast. The transaction is not used.
+     * installed one; otherwise only a toast, which tells a failed request apart. The transaction
+     * is not used.
      */
     fun showDialog(transaction: FragmentTransaction) {
         val request = UpdateRequest("qnsmzs", AppUtils.getAppVersionName(), ScanChannelUtil.getChannel(context))
@@ -81,7 +82,9 @@ class UpdateVersionDialog(context: Context) : Dialog(context, R.style.DialogThem
             val update = (result as? ResultData.Success)?.data
             val info = runCatching { Gson().fromJson(update?.configValue, UpdateInfo::class.java) }.getOrNull()
             val remote = info?.versionId
-            if (update?.status == 1 && remote != null && SAppSizeUtils.isUpdata(AppUtils.getAppVersionName(), remote)) {
+            if (result !is ResultData.Success) {
+                Toast.makeText(context, "请检查网络是否连接!", Toast.LENGTH_SHORT).show()
+            } else if (update?.status == 1 && remote != null && SAppSizeUtils.isUpdata(AppUtils.getAppVersionName(), remote)) {
                 versionId = remote
                 versionBody = info.versionBody
                 downloadUrl = info.downloadUrl

@@ -136,11 +136,16 @@ class SplashMainTest {
         assertEquals("发现新版本 V9.0.0", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_update_title).text)
     }
 
-    /** Settings' update row toasts for the same version and shows the dialog for a newer one. */
+    /** Settings' update row toasts for a failed request and for the same version, and shows the dialog for a newer one. */
     @Test
     fun settingsUpdateRow() {
         val settings = Robolectric.buildActivity(SProtectActivity::class.java).create().start().get()
         val row = settings.findViewById<View>(R.id.rl_update1)
+        server.enqueue(MockResponse().setResponseCode(500))
+        row.performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "请检查网络是否连接!" }
+        assertNull(ShadowDialog.getLatestDialog())
+        looper.idleFor(Duration.ofMillis(600))
         server.enqueue(update("1.0.0"))
         row.performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "当前已是最新版本" }
