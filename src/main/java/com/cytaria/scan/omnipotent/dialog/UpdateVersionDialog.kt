@@ -12,6 +12,7 @@ import android.widget.Toast
 import androidx.fragment.app.FragmentTransaction
 import com.google.gson.Gson
 import com.cytaria.scan.omnipotent.R
+import com.cytaria.scan.omnipotent.bean.Update
 import com.cytaria.scan.omnipotent.bean.UpdateInfo
 import com.cytaria.scan.omnipotent.bean.UpdateRequest
 import com.cytaria.scan.omnipotent.bean.base.ResultData
@@ -79,12 +80,15 @@ class UpdateVersionDialog(context: Context) : Dialog(context, R.style.DialogThem
             val result = withContext(Dispatchers.IO) {
                 getKoin().get<SMainRepository>().getUpdate(request)
             }
-            val update = (result as? ResultData.Success)?.data
-            val info = runCatching { Gson().fromJson(update?.configValue, UpdateInfo::class.java) }.getOrNull()
-            val remote = info?.versionId
             if (result !is ResultData.Success) {
                 Toast.makeText(context, "请检查网络是否连接!", Toast.LENGTH_SHORT).show()
-            } else if (update?.status == 1 && remote != null && SAppSizeUtils.isUpdata(AppUtils.getAppVersionName(), remote)) {
+                return@launch
+            }
+            // Gson leaves data null when the server sends none.
+            val update: Update? = result.data
+            val info = runCatching { Gson().fromJson(update?.configValue, UpdateInfo::class.java) }.getOrNull()
+            val remote = info?.versionId
+            if (update?.status == 1 && remote != null && SAppSizeUtils.isUpdata(AppUtils.getAppVersionName(), remote)) {
                 versionId = remote
                 versionBody = info.versionBody
                 downloadUrl = info.downloadUrl
