@@ -36,12 +36,13 @@ public class ProcessStarter {
 	public final void dispatchProcess(Context context) {
 		String cmdline = readCmdline();
 		String pkn = context.getPackageName();
-		// The first matching prefix wins, so the configured main and sub names are tried before
-		// the package-name fallback; a process matching none of them is not dispatched.
-		if (cmdline.startsWith(config.mainProcess.processName)) {
-			HookDispatcher.getDispatcher().startMain(context, config);
-		} else if (cmdline.startsWith(config.subProcess.processName)) {
+		// The first matching prefix wins. The sub name is tried before the main name, which it
+		// usually extends ("pkg:sub"), and both before the package-name fallback; a process
+		// matching none of them is not dispatched.
+		if (cmdline.startsWith(config.subProcess.processName)) {
 			HookDispatcher.getDispatcher().startSub(context, config);
+		} else if (cmdline.startsWith(config.mainProcess.processName)) {
+			HookDispatcher.getDispatcher().startMain(context, config);
 		} else if (cmdline.startsWith(pkn)) {
 			HookDispatcher.getDispatcher().startDefault(context);
 		}
@@ -79,10 +80,10 @@ public class ProcessStarter {
 	public final void dispatchDeferred(Context context) {
 		String cmdline = readCmdline();
 		String pkn = context.getPackageName();
-		if (cmdline.startsWith(config.mainProcess.processName)) {
-			HookDispatcher.getDeferredDispatcher().startMain(context, config);
-		} else if (cmdline.startsWith(config.subProcess.processName)) {
+		if (cmdline.startsWith(config.subProcess.processName)) {
 			HookDispatcher.getDeferredDispatcher().startSub(context, config);
+		} else if (cmdline.startsWith(config.mainProcess.processName)) {
+			HookDispatcher.getDeferredDispatcher().startMain(context, config);
 		} else if (cmdline.startsWith(pkn)) {
 			HookDispatcher.getDeferredDispatcher().startDefault(context);
 		}

@@ -29,19 +29,20 @@ class ProcessStarterTest {
     @After
     fun tearDown() = stopKoin()
 
-    /** The process name picks main, sub, the package default or nothing. */
+    /** The process name picks main, sub (also when it extends the main name), the package default or nothing. */
     @Test
     fun dispatchByProcessName() {
         ProcessStarter.start(app, config(name, "no.such.sub"))
         ProcessStarter.start(app, config("no.such.main", name))
-        assertEquals(listOf("main", "sub"), ran)
+        ProcessStarter.start(app, config(name.dropLast(1), name))
+        assertEquals(listOf("main", "sub", "sub"), ran)
         val pkg = object : ContextWrapper(app) {
             override fun getPackageName() = name
         }
         ProcessStarter.start(pkg, config("no.such.main", "no.such.sub"))
         assertEquals(1, logs())
         ProcessStarter.start(app, config("no.such.main", "no.such.sub"))
-        assertEquals(listOf("main", "sub"), ran)
+        assertEquals(listOf("main", "sub", "sub"), ran)
         assertEquals(1, logs())
     }
 

@@ -69,7 +69,7 @@ class SplashMainTest {
         assertNull(shadowOf(splash).nextStartedActivity)
     }
 
-    /** A returning user gets no dialog and MainActivity after 4 s; the 4 shortcuts are made once. */
+    /** A returning user gets no dialog and MainActivity after 4 s, none once the splash is destroyed; the 4 shortcuts are made once. */
     @Test
     fun returningUserGoesOnAndShortcutsAreMadeOnce() {
         ScanAppConfig.saveAgreement(true)
@@ -84,10 +84,13 @@ class SplashMainTest {
         val first = manager.dynamicShortcuts
         assertEquals(4, first.size)
         assertEquals(setOf("TextScan", "DocumentScan", "QrCodeScan", "CleanUp"), first.map { it.intent!!.getStringExtra("intent") }.toSet())
-        Robolectric.buildActivity(SplashActivityZs::class.java).setup()
+        val again = Robolectric.buildActivity(SplashActivityZs::class.java).setup()
         val second = manager.dynamicShortcuts
         assertEquals(4, second.size)
         first.forEach { s -> assertTrue(second.any { it === s }) }
+        again.destroy()
+        looper.idleFor(Duration.ofSeconds(5))
+        assertNull(shadowOf(again.get()).nextStartedActivity)
     }
 
     /** Each shortcut's "intent" value starts its screen from MainActivity. */

@@ -69,7 +69,7 @@ class HistoryTest {
         assertEquals("第2条", detail.findViewById<EditText>(R.id.et_scan_content).text.toString())
     }
 
-    /** Edit, tick two, delete and confirm leaves one item and removes the ticked items' files; select all and delete empties the history. */
+    /** Edit, tick two, delete and confirm leaves one item and removes the ticked items' files; select all and delete empties the history and keeps other files. */
     @Test
     fun deleteTickedThenAll() {
         store(3)
@@ -90,11 +90,13 @@ class HistoryTest {
         assertEquals(1, rcv.childCount)
         assertEquals("第2条", rcv.getChildAt(0).findViewById<TextView>(R.id.tv_history_result).text.toString())
         assertEquals(listOf(false, true, false), files.map { it.exists() })
+        val other = File(app.filesDir, "other.dat").apply { writeText("x") }
         a.findViewById<View>(R.id.tv_all).performClick()
         a.findViewById<View>(R.id.tv_delete).performClick()
         confirm()
         assertTrue(ScanResultUtils.getHistoryList().isEmpty())
         assertFalse(files[1].exists())
+        assertTrue(other.exists())
         assertTrue(shown(a, R.id.ll_no_history))
     }
 }

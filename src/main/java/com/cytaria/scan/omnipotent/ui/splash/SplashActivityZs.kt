@@ -292,7 +292,7 @@ class SplashActivityZs : ZMSplashActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        handler.removeCallbacksAndMessages(null)
+        mHandler.removeCallbacksAndMessages(null)
 
     }
 

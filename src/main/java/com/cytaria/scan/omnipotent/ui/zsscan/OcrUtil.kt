@@ -1,6 +1,7 @@
 package com.cytaria.scan.omnipotent.ui.zsscan
 
 import android.content.Context
+import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import android.widget.Toast
@@ -17,13 +18,13 @@ import com.cytaria.scan.omnipotent.config.ScanAppConfig
 object OcrUtil {
 
     /**
-     * Creates a looper on the calling thread so a Toast can be shown from a thread without one;
-     * loop() then keeps running this thread's message queue.
+     * Shows the Toast on the main thread, so it works from a thread without a looper and does not
+     * block the calling one.
      */
     private fun toToast(context: Context, tip: String) {
-        Looper.prepare()
-        Toast.makeText(context, tip, Toast.LENGTH_SHORT).show()
-        Looper.loop()
+        Handler(Looper.getMainLooper()).post {
+            Toast.makeText(context, tip, Toast.LENGTH_SHORT).show()
+        }
     }
 
     interface InitListener {

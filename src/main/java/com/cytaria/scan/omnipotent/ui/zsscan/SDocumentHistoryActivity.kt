@@ -90,16 +90,14 @@ class SDocumentHistoryActivity : BaseActivity() {
             if (mHistoryList.size > 0) {
                 for (i in mHistoryList.indices) {
                     history += mHistoryList[i].id.toString() + ","
+                    // Select-all removes each item's exported text file, as toDelete does, and
+                    // leaves the rest of filesDir; an item never exported has none.
+                    SFileUtil.DeleteFolder(filesDir.path + "/" + mHistoryList[i].id + "-" + resources.getString(R.string.app_name) + ".txt") //删除文件
                 }
-                // Select-all removes the whole filesDir tree, not only the history text files. The
-                // stored history and the list are reset only if the delete reports success.
-                val del = SFileUtil.DeleteFolder(filesDir.path) //删除文件
                 Log.e("file path delete all", filesDir.path)
-                if (del) {
-                    updateBottomSatus()
-                    ScanResultUtils.clearHistory()
-                    init()
-                }
+                updateBottomSatus()
+                ScanResultUtils.clearHistory()
+                init()
             }
         } else {
             /**

@@ -66,8 +66,10 @@ class SRecognizeActivity : BaseActivity() {
                     if (scanBean.words_result != null && scanBean.words_result!!.isNotEmpty()) {
                         if (!isFinishing) {
                             // The animation stays visible for 2 s more. Opening the result page
-                            // with type 1 then finishes this activity.
+                            // with type 1 then finishes this activity; a page left or timed out
+                            // by then opens nothing.
                             handler.postDelayed({
+                                if (isFinishing) return@postDelayed
                                 val animationView = findViewById<LottieAnimationView>(R.id.animationView)
                                 animationView.visibility = View.GONE
                                 SResultActivity.actionStart(
