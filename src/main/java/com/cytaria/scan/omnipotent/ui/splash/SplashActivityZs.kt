@@ -44,8 +44,6 @@ class SplashActivityZs : ZMSplashActivity() {
         }
     }
 
-    private val handler = Handler(Looper.getMainLooper())
-
     override fun setZMLayoutId(): Int {
         return R.layout.ac_splash
     }
