@@ -22,20 +22,20 @@ public class ProcessStarter {
 	public static void start(Context context, ProcessConfig config) {
 		Reflection.unseal(context);
 
-		ProcessStarter provider = new ProcessStarter(config);
-		provider.dispatchProcess(context);
+		ProcessStarter starter = new ProcessStarter(config);
+		starter.dispatchProcess(context);
 	}
 
 	public static void startDeferred(Context context, ProcessConfig config) {
 		Reflection.unseal(context);
 
-		ProcessStarter provider = new ProcessStarter(config);
-		provider.dispatchDeferred(context);
+		ProcessStarter starter = new ProcessStarter(config);
+		starter.dispatchDeferred(context);
 	}
 
 	public final void dispatchProcess(Context context) {
 		String cmdline = readCmdline();
-		String pkn = context.getPackageName();
+		String packageName = context.getPackageName();
 		// The first matching prefix wins. The sub name is tried before the main name, which it
 		// usually extends ("pkg:sub"), and both before the package-name fallback; a process
 		// matching none of them is not dispatched.
@@ -43,7 +43,7 @@ public class ProcessStarter {
 			HookDispatcher.getDispatcher().startSub(context, config);
 		} else if (cmdline.startsWith(config.mainProcess.processName)) {
 			HookDispatcher.getDispatcher().startMain(context, config);
-		} else if (cmdline.startsWith(pkn)) {
+		} else if (cmdline.startsWith(packageName)) {
 			HookDispatcher.getDispatcher().startDefault(context);
 		}
 		// Releases the reader that readCmdline left open in the field.
@@ -79,12 +79,12 @@ public class ProcessStarter {
 	 */
 	public final void dispatchDeferred(Context context) {
 		String cmdline = readCmdline();
-		String pkn = context.getPackageName();
+		String packageName = context.getPackageName();
 		if (cmdline.startsWith(config.subProcess.processName)) {
 			HookDispatcher.getDeferredDispatcher().startSub(context, config);
 		} else if (cmdline.startsWith(config.mainProcess.processName)) {
 			HookDispatcher.getDeferredDispatcher().startMain(context, config);
-		} else if (cmdline.startsWith(pkn)) {
+		} else if (cmdline.startsWith(packageName)) {
 			HookDispatcher.getDeferredDispatcher().startDefault(context);
 		}
 		closeReader();

@@ -13,7 +13,7 @@ class SManageSpaceActivity : BaseActivity() {
         return R.layout.ac_manage_space_scan
     }
 
-    override fun initView(arg: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
 
     }
 

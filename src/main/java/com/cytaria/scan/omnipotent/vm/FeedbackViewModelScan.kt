@@ -8,14 +8,14 @@ import com.cytaria.scan.omnipotent.vm.base.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class FeedbackViewModelScan(private val SFeedbackRepository: SFeedbackRepository) : BaseViewModel() {
+class FeedbackViewModelScan(private val feedbackRepository: SFeedbackRepository) : BaseViewModel() {
 
     val feedback = MutableLiveData<String>()
 
     fun getFeedback(bean: Feedback) = launchUI {
         // The request runs on IO; value is assigned afterwards, back on the launching context.
         val data = withContext(Dispatchers.IO) {
-            SFeedbackRepository.feedback(bean)
+            feedbackRepository.feedback(bean)
         }
         // Only Success updates feedback; other results leave it unchanged.
         when (data) {

@@ -9,7 +9,7 @@ import com.cytaria.scan.omnipotent.vm.base.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class MainViewModelScan(private val SMainRepository: SMainRepository) : BaseViewModel() {
+class MainViewModelScan(private val mainRepository: SMainRepository) : BaseViewModel() {
 
     val data = MutableLiveData<Update>()
 
@@ -21,7 +21,7 @@ class MainViewModelScan(private val SMainRepository: SMainRepository) : BaseView
         // The repository call runs off the calling thread; setting data.value afterwards requires
         // launchUI to resume on the main thread.
         val result = withContext(Dispatchers.IO) {
-            SMainRepository.getUpdate(body)
+            mainRepository.getUpdate(body)
         }
 
         when (result) {

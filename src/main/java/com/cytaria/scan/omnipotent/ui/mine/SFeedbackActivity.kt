@@ -57,13 +57,13 @@ class SFeedbackActivity : BaseVMActivity<FeedbackViewModelScan>() {
         etIdeal.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 charSequence: CharSequence,
-                i: Int,
-                i1: Int,
-                i2: Int
+                start: Int,
+                count: Int,
+                after: Int
             ) {
             }
 
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                 // This only warns once the text reaches 200 characters. This listener does not cut
                 // the text.
                 if (findViewById<EditText>(R.id.et_idea).text.length >= 200) {
@@ -77,13 +77,13 @@ class SFeedbackActivity : BaseVMActivity<FeedbackViewModelScan>() {
         etPhone.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 charSequence: CharSequence,
-                i: Int,
-                i1: Int,
-                i2: Int
+                start: Int,
+                count: Int,
+                after: Int
             ) {
             }
 
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
+            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(editable: Editable) {
 
             }

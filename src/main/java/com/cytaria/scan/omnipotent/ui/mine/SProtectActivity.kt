@@ -48,7 +48,7 @@ import androidx.activity.result.ActivityResultLauncher
 
 class SProtectActivity : BaseActivity() {
     private  var clearUserDialog: ClearUserDialog?=null
-    private var launch1: ActivityResultLauncher<Intent>? = null
+    private var resultLauncher: ActivityResultLauncher<Intent>? = null
     private var mVersionDialog: UpdateVersionDialog? = null
     private var manufacturer: String? = null
     private var notificationEnabled = false
@@ -267,7 +267,7 @@ class SProtectActivity : BaseActivity() {
     /**
      * Runs on mHandler2 3000 ms after the second deregistration confirm. It turns the agreement
      * and push off, clears scan history, then pops every activity, which closes the app as the
-     * toast at 514 says.
+     * toast in showUnRegistAccoutTwo says.
      */
     private val mGoUnlockTask = Runnable {
         mHandler2.removeCallbacksAndMessages(null)

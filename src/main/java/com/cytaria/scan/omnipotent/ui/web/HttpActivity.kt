@@ -55,10 +55,10 @@ class HttpActivity : AppCompatActivity() {
      * 接收网页标题并显示
      */
     val webChomrClient = object : WebChromeClient() {
-        override fun onReceivedTitle(view: WebView?, s: String?) {
-            super.onReceivedTitle(view, s)
+        override fun onReceivedTitle(view: WebView?, title: String?) {
+            super.onReceivedTitle(view, title)
             // The page's own title replaces the header text each time one arrives.
-            findViewById<TextView>(R.id.tv_title).text = s
+            findViewById<TextView>(R.id.tv_title).text = title
         }
     }
 
