@@ -2,7 +2,6 @@ package com.cytaria.scan.omnipotent.ui.home
 
 import android.Manifest
 import android.annotation.SuppressLint
-import android.app.Activity
 import android.app.Activity.RESULT_OK
 import android.content.Intent
 import android.widget.Toast
@@ -99,8 +98,8 @@ class SHomeFragment : BaseVMFragment<MainViewModelScan>() {
       OcrUtil.initOcr(
         activity,
         object : OcrUtil.InitListener {
-          override fun onResult(b: Boolean?) {
-            if (b!!) {
+          override fun onResult(isSuccess: Boolean?) {
+            if (isSuccess!!) {
               toCamera()
             }
           }
@@ -127,7 +126,7 @@ class SHomeFragment : BaseVMFragment<MainViewModelScan>() {
     if (YSky.getYIsShow() && YSky.isYTagApp()) {
       val xBean =
         YSky.findXBeanByPositionId(YSky.decode(YSky.XT_NATIVE))
-      LuckSource.Builder(context as Activity, xBean).setViewGroup(fl_container)
+      LuckSource.Builder(requireActivity(), xBean).setViewGroup(fl_container)
         .setPreload(true).builder()
         .load()
     }
@@ -197,7 +196,7 @@ class SHomeFragment : BaseVMFragment<MainViewModelScan>() {
   }
 
   override fun startObserve() {
-    val temp = Observer<Update> { update ->
+    mViewModel.data.observe(this, Observer<Update> { update ->
       val updateInfo: UpdateInfo? =
         Gson().fromJson(update.configValue, UpdateInfo::class.java)
       // The dialog is considered only when status is 1 and the parsed config has a versionId. A
@@ -221,8 +220,7 @@ class SHomeFragment : BaseVMFragment<MainViewModelScan>() {
           mVersionDialog!!.show()
         }
       }
-    }
-    mViewModel.data.observe(this, temp)
+    })
   }
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

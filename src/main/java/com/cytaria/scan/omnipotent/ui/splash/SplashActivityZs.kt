@@ -15,10 +15,8 @@ import com.talrevo.base.yok.YOkCallBack
 import com.talrevo.base.yuts.YMmkvUtils
 import com.talrevo.dst.aty.base.ZMSplashActivity
 import com.cytaria.scan.omnipotent.R
-import com.cytaria.scan.omnipotent.bean.AgreementConfig
 import com.cytaria.scan.omnipotent.config.ScanAppConfig
 import com.cytaria.scan.omnipotent.dialog.PermissionDialog
-import com.cytaria.scan.omnipotent.net.HttpResult
 import com.cytaria.scan.omnipotent.net.HttpRetrofitClient
 import com.cytaria.scan.omnipotent.ui.MainActivity
 import com.cytaria.scan.omnipotent.util.LogUtils
@@ -142,7 +140,7 @@ class SplashActivityZs : ZMSplashActivity() {
         return if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.N_MR1){
             createIntent(action)?.let {
                 ShortcutInfo.Builder(this, id)
-                    .setShortLabel(shortLabel.toString())
+                    .setShortLabel(shortLabel)
                     .setLongLabel(shortLabel)
                     .setRank(rank)
                     .setIcon(Icon.createWithResource(this,iconResId))
@@ -160,8 +158,7 @@ class SplashActivityZs : ZMSplashActivity() {
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 val service = HttpRetrofitClient(1).getService()
-                val body =
-                    service.getAgreementConfig() as HttpResult<MutableList<AgreementConfig?>?>
+                val body = service.getAgreementConfig()
                 if (body.code == 200) {
                     val agreementList = body.data
                     if (agreementList != null) {

@@ -72,10 +72,8 @@ class SDocumentHistoryActivity : BaseActivity() {
     }
 
     fun getNotifi() {
-        if (mAdapterScanHistoryAdapter != null) {
-            if (mAdapterScanHistoryAdapter != null) {
-                mAdapterScanHistoryAdapter!!.notifyDataSetChanged()
-            }
+        if (mHistoryAdapter != null) {
+            mHistoryAdapter!!.notifyDataSetChanged()
         }
     }
 
@@ -148,10 +146,8 @@ class SDocumentHistoryActivity : BaseActivity() {
         for (i in mHistoryList.indices) {
             mHistoryList[i].isSelected = isAllSelected
         }
-        if (mAdapterScanHistoryAdapter != null) {
-            if (mAdapterScanHistoryAdapter != null) {
-                mAdapterScanHistoryAdapter!!.notifyDataSetChanged()
-            }
+        if (mHistoryAdapter != null) {
+            mHistoryAdapter!!.notifyDataSetChanged()
         }
     }
 
@@ -177,10 +173,10 @@ class SDocumentHistoryActivity : BaseActivity() {
         mHistoryList.addAll(ScanResultUtils.getHistoryList())
         // The adapter is built only once. Its click handler reads mHistoryList at click time, so
         // later refills are picked up.
-        if (mAdapterScanHistoryAdapter == null) {
-            mAdapterScanHistoryAdapter =
+        if (mHistoryAdapter == null) {
+            mHistoryAdapter =
                 SuperScanHistoryAdapter(this, mHistoryList)
-            mAdapterScanHistoryAdapter!!.setOnItemClickListener(object :
+            mHistoryAdapter!!.setOnItemClickListener(object :
                 SuperScanHistoryAdapter.OnItemClickListener {
                 override fun onItemClick(view: View, position: Int) {  //点击后处理
 
@@ -192,16 +188,16 @@ class SDocumentHistoryActivity : BaseActivity() {
 
                 }
             })
-            findViewById<RecyclerView>(R.id.rcv_history).adapter = mAdapterScanHistoryAdapter
+            findViewById<RecyclerView>(R.id.rcv_history).adapter = mHistoryAdapter
         } else {
-            if (mAdapterScanHistoryAdapter != null) {
-                mAdapterScanHistoryAdapter!!.notifyDataSetChanged()
+            if (mHistoryAdapter != null) {
+                mHistoryAdapter!!.notifyDataSetChanged()
             }
         }
-        if (mAdapterScanHistoryAdapter != null) {
-            if (mAdapterScanHistoryAdapter != null) {
+        if (mHistoryAdapter != null) {
+            if (mHistoryAdapter != null) {
                 // This runs on every refresh and replaces the previous checkbox listener.
-                mAdapterScanHistoryAdapter!!.setOnCheckBoxClickListener(object :
+                mHistoryAdapter!!.setOnCheckBoxClickListener(object :
                     SuperScanHistoryAdapter.OnCheckBoxClickListener {
                     override fun onItemClick(position: Int, checkBox: CheckBox) {
                         var whetherAnyOneIsChoose = false //任何一个有没有选择
@@ -280,15 +276,13 @@ class SDocumentHistoryActivity : BaseActivity() {
         findViewById<TextView>(R.id.tv_delete).isEnabled = false
     }
 
-    var mAdapterScanHistoryAdapter: SuperScanHistoryAdapter? = null
+    var mHistoryAdapter: SuperScanHistoryAdapter? = null
 
     //当前全选的状态
     var isAllSelected = false
     fun setCanEdit(canEdit: Boolean) {
-        if (mAdapterScanHistoryAdapter != null) {
-            if (mAdapterScanHistoryAdapter != null) {
-                mAdapterScanHistoryAdapter!!.setCanEdit(canEdit)
-            }
+        if (mHistoryAdapter != null) {
+            mHistoryAdapter!!.setCanEdit(canEdit)
         }
     }
 }

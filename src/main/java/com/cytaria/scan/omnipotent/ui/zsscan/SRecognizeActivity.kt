@@ -14,6 +14,7 @@ import com.google.gson.reflect.TypeToken
 import com.cytaria.scan.omnipotent.R
 import com.cytaria.scan.omnipotent.bean.ScanBean
 import com.cytaria.scan.omnipotent.ui.base.BaseActivity
+import com.cytaria.scan.omnipotent.util.LogUtils
 import java.io.File
 
 /**
@@ -56,7 +57,7 @@ class SRecognizeActivity : BaseActivity() {
         SRecognizeService.recGeneralBasic(this, absolutePath, object : SRecognizeService.ServiceListener {
             override fun onResult(result: String) {
                 try {
-                    com.cytaria.scan.omnipotent.util.LogUtils.e(
+                    LogUtils.e(
                         "scan result $result -- image${image.absolutePath}"
                     )
                     val type = object : TypeToken<ScanBean?>() {}.type
